@@ -294,7 +294,7 @@ public class View_Menu {
 		}
 	}
 
-	int distan;
+	int distan = -1000;
 	private void dealsetting() {
 	}
 
