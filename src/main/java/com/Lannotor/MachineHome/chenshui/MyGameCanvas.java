@@ -54,7 +54,8 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 	long thisTime;
 
 	private boolean isRunning;
-	public boolean ismove = true;
+	// Written by the UI thread and busy-read by both loops, so it must be volatile to be seen.
+	public volatile boolean ismove = true;
 
 	private Thread thread;// /////线程///
 	private final Thread thDeal = new Thread() { // 处理数据
