@@ -1,3 +1,4 @@
+// Stand-in for the operator's billing SDK (cn.cmgame.billing), which can't be had here.
 package cn.cmgame.billing.api;
 
 import android.app.Activity;
@@ -5,9 +6,8 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * Stand-in for the operator's billing SDK, which can't be had here: only the members the game
- * calls. Billing answers unpaid (result 2) unless a test's own call to setPaid says otherwise;
- * nothing else sets it.
+ * Only the members the game calls. Billing answers unpaid (result 2) unless a test's own call
+ * to setPaid says otherwise; nothing else sets it.
  */
 public class GameInterface {
 

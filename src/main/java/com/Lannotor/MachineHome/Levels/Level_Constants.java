@@ -96,6 +96,7 @@ public abstract class Level_Constants {
 		r_action = R_STAND;
 		acts = _acts;
 		leave = _leave;
+		recycleLevel = 0; // one left over from a move that the menu cut short is not freed here
 	}
 
 	/** A hit area given in layout coordinates. */
