@@ -13,12 +13,13 @@ import com.Lannotor.MachineHome.chenshui.R;
 public class EffectsManager {
 	Effects[]ef;
 	private Context context;
+	private Thread loader;
 	public EffectsManager(int max,Context _context){
 		this.context=_context;
 		// max caps how many effects can run at the same time.
 		this.ef=new Effects[max];
 		// Effect frames are loaded in the background
-		new Thread(){
+		loader=new Thread(){
 			@Override
 			public void run(){
 				im=Utils.getTosdcardImage(context,R.drawable.fangguanggunag);
@@ -55,14 +56,15 @@ public class EffectsManager {
 				txImage2[5]=Utils.getTosdcardImage(context,R.drawable.baozha0011);
 				txImage2[6]=Utils.getTosdcardImage(context,R.drawable.baozha0013);
 			}
-		}.start();
+		};
+		loader.start();
 		
 		
 		
 	}
 	
 	/**
-	 * These stay null until the loading thread has assigned them.
+	 * These stay null until the loading thread has assigned them; create waits for it.
 	 */
 	Bitmap[] txImage1;
 	Bitmap[] txImage2;
@@ -96,6 +98,11 @@ public class EffectsManager {
 	 * Uses the first free slot; when all slots are busy the effect is dropped.
 	 */
 	public void create(int m,int x,int y){
+		try {
+			loader.join();
+		} catch (InterruptedException e) {
+			return;
+		}
 		for(int i=0;i<this.ef.length;i++){
 			if(this.ef[i]==null){
 				// Only types 1 and 2 are handled; any other m leaves the slot empty.

@@ -325,7 +325,8 @@ public class Level_UI extends Level_Constants {
 			/**
 			 * 点击继续
 			 */
-			if (R_Down[2].contains(Xpoint, Ypoint)) {
+			// Continue lies under the back-to-menu confirmation and is dead while it shows.
+			if (backmenu == false && R_Down[2].contains(Xpoint, Ypoint)) {
 				if (View_Menu.sound) {
 					PoolActivity.playPool(0);
 				}
@@ -389,6 +390,8 @@ public class Level_UI extends Level_Constants {
 						PoolActivity.music4.start();
 					}
 					MyGameCanvas.isPause = false;
+					// A resume while the confirmation showed brought the pause panel back too.
+					zan = false;
 					backmenu = false;
 				}
 			}

@@ -179,16 +179,17 @@ public class PoolActivity {
 	 * If the track already exists it is stopped and replaced with a new player, so each call
 	 * restarts the track from the beginning rather than resuming it.
 	 */
-	public static void Music_titles_group1() {
+	public static synchronized void Music_titles_group1() {
 		if (music1 == null) {
 			music1 = MediaPlayer.create(context, R.raw.soundgroup1);
 			music1.setLooping(true); // 重复播放
 			music1.start();
 			music1.setVolume(sound_Nub1, sound_Nub1);// 设置音量大小
 		} else {
-			// The field is reassigned below, so this is the last point where the old player is
-			// reachable from here.
+			// The field is reassigned below, so the old player is released here, while it is
+			// still reachable.
 			music1.stop();
+			music1.release();
 			music1 = MediaPlayer.create(context, R.raw.soundgroup1);
 			music1.setLooping(true); // 重复播放
 			music1.start();
@@ -203,7 +204,7 @@ public class PoolActivity {
 		}
 	}
 	
-	public static void Music_titles_group2(){
+	public static synchronized void Music_titles_group2(){
 		if (music2 == null) {
 			music2 = MediaPlayer.create(context, R.raw.soundgroup3);
 			music2.setLooping(true); // 重复播放
@@ -211,7 +212,8 @@ public class PoolActivity {
 			music2.setVolume(sound_Nub1, sound_Nub1);// 设置音量大小
 		} else {
 			music2.stop();
-			music2 = MediaPlayer.create(context, R.raw.soundgroup2);
+			music2.release();
+			music2 = MediaPlayer.create(context, R.raw.soundgroup3);
 			music2.setLooping(true); // 重复播放
 			music2.start();
 			music2.setVolume(sound_Nub1, sound_Nub1);// 设置音量大小
@@ -229,7 +231,7 @@ public class PoolActivity {
 		}
 	}
 
-	public static void Music_start_group1() {
+	public static synchronized void Music_start_group1() {
 		if (music3 == null) {
 			music3 = MediaPlayer.create(context, R.raw.soundgroup2);
 			music3.setLooping(true); // 重复播放
@@ -240,6 +242,7 @@ public class PoolActivity {
 			System.out.println("游戏界面开启音乐,音量大小" + String.valueOf(sound_Nub1));
 
 			music3.stop();
+			music3.release();
 			music3 = MediaPlayer.create(context, R.raw.soundgroup2);
 			music3.setLooping(true); // 重复播放
 			music3.start();
@@ -257,7 +260,7 @@ public class PoolActivity {
 		}
 	}
 	
-	public static void Music_start_group2() {
+	public static synchronized void Music_start_group2() {
 		if (music4 == null) {
 			music4 = MediaPlayer.create(context, R.raw.soundgroup4);
 			music4.setLooping(true); // 重复播放
@@ -268,6 +271,7 @@ public class PoolActivity {
 			System.out.println("游戏界面开启音乐,音量大小" + String.valueOf(sound_Nub1));
 
 			music4.stop();
+			music4.release();
 			music4 = MediaPlayer.create(context, R.raw.soundgroup4);
 			music4.setLooping(true); // 重复播放
 			music4.start();

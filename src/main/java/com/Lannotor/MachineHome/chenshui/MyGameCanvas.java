@@ -53,7 +53,8 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 	long lastTime;
 	long thisTime;
 
-	private boolean isRunning;
+	// Cleared from the UI thread when the game is left, so it is volatile like ismove.
+	private volatile boolean isRunning;
 	// Written by the UI thread and busy-read by both loops, so it must be volatile to be seen.
 	public volatile boolean ismove = true;
 
@@ -371,5 +372,9 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 		System.out.println("推出游戏释放资源了.....");
+		// Only a finished activity ends the loops; startThread can't start them again.
+		if (((Activity) getContext()).isFinishing()) {
+			isRunning = false;
+		}
 	}
 }

@@ -32,5 +32,12 @@ public class EffectsTest extends GameTestBase {
 			efm.Deal();
 		}
 		assertNull(efm.ef[0]);
+		EffectsManager fresh = new EffectsManager(1, activity); // its frames still loading
+		fresh.create(2, 300, 100);
+		for (int i = 0; i < 7; i++) {
+			fresh.Draw(new Canvas(screen));
+			fresh.Deal();
+		}
+		assertNull(fresh.ef[0]);
 	}
 }

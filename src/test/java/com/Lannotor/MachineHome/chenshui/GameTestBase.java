@@ -85,7 +85,7 @@ public abstract class GameTestBase {
 		mg = (MyGameCanvas) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	/** The canvas's threads have no way to stop; the test ends them so they leave the next alone. */
+	/** The canvas's threads stop only once the activity finishes; the test ends them for the next. */
 	@After
 	public void stopLoops() throws Exception {
 		Field running = MyGameCanvas.class.getDeclaredField("isRunning");

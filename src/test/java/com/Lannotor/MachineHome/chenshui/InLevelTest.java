@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.cmgame.billing.api.GameInterface;
@@ -62,8 +63,12 @@ public class InLevelTest extends GameTestBase {
 		assertEquals(x, Level_Constants.robot_x, 0); // nor deals
 		CunChu.setguanka(activity, "guankacun", 9);
 		tap(430, 330); // back to menu: no
+		tap(430, 197); // where continue lies under the confirmation
+		assertTrue(MyGameCanvas.isPause);
+		controller.pause();
+		controller.resume();
 		tap(610, 260);
-		assertFalse(MyGameCanvas.isPause);
+		assertFalse(MyGameCanvas.isPause || Level_UI.zan);
 		tick(5);
 		assertNotEquals(x, Level_Constants.robot_x, 0);
 		tap(727, 30); // back to menu: yes
@@ -213,5 +218,16 @@ public class InLevelTest extends GameTestBase {
 		View_Menu.sound = true;
 		tick(1);
 		assertEquals(1f, shadowOf(tracks[3]).getLeftVolume(), 0);
+		for (int id = 111; id <= 114; id++) { // again: each track starts over from its own file
+			PoolActivity.playPool(id);
+		}
+		MediaPlayer[] again = new MediaPlayer[4];
+		await(() -> (again[0] = PoolActivity.music1) != tracks[0] && (again[1] = PoolActivity.music2) != tracks[1]
+				&& (again[2] = PoolActivity.music3) != tracks[2] && (again[3] = PoolActivity.music4) != tracks[3]);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(shadowOf(tracks[i]).getSourceResId(), shadowOf(again[i]).getSourceResId());
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(tracks[i]).getState());
+			assertTrue(again[i].isPlaying());
+		}
 	}
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -176,5 +178,24 @@ public class MenuTest extends GameTestBase {
 		assertFalse(activity.isFinishing());
 		tap(812, 440);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void leavingTheGameEndsBothLoopsButGoingHomeDoesNot() throws Exception {
+		startLoops();
+		destroySurface();
+		await(() -> pixel(0, 0) != 0 && View_Menu.menustate == View_Menu.Menu_jiemian);
+		tap(812, 440);
+		destroySurface();
+		Thread.sleep(20 * MyGameCanvas.SLEEP_TIME);
+		MyGameCanvas.gameState = GameState.GS_INIT;
+		Thread.sleep(20 * MyGameCanvas.SLEEP_TIME);
+		assertEquals(GameState.GS_INIT, MyGameCanvas.gameState);
+	}
+
+	private void destroySurface() {
+		for (SurfaceHolder.Callback callback : shadowOf(mg).getFakeSurfaceHolder().getCallbacks()) {
+			callback.surfaceDestroyed(shadowOf(mg).getFakeSurfaceHolder());
+		}
 	}
 }
