@@ -10,6 +10,7 @@ import com.Lannotor.MachineHome.Tools.CunChu;
 import com.Lannotor.MachineHome.Tools.PoolActivity;
 import com.Lannotor.MachineHome.Tools.Utils;
 import com.Lannotor.MachineHome.View.View_Menu;
+import com.Lannotor.MachineHome.chenshui.GameState;
 import com.Lannotor.MachineHome.chenshui.MyGameCanvas;
 import com.Lannotor.MachineHome.chenshui.R;
 
@@ -369,7 +370,7 @@ public class Level_UI extends Level_Constants {
 					}
 
 					View_Menu.onplay = false;
-					MyGameCanvas.gameState = 2;
+					MyGameCanvas.gameState = GameState.GS_MENU;
 					// The level is saved unless JumpLevels is 5.
 					if (Level_Collect.JumpLevels != 5) {
 						CunChu.setguanka(MyGameCanvas.context, "guankacun",

@@ -15,6 +15,7 @@ import com.Lannotor.MachineHome.Tools.CunChu;
 import com.Lannotor.MachineHome.Tools.PoolActivity;
 import com.Lannotor.MachineHome.Tools.Utils;
 import com.Lannotor.MachineHome.chenshui.GameActivity;
+import com.Lannotor.MachineHome.chenshui.GameState;
 import com.Lannotor.MachineHome.chenshui.MyGameCanvas;
 import com.Lannotor.MachineHome.chenshui.R;
 
@@ -337,7 +338,7 @@ public class View_Menu {
 		onplay=true;
 		View_Titles.initobject();
 		MyGameCanvas.isPause = false;
-		MyGameCanvas.gameState = 3;
+		MyGameCanvas.gameState = GameState.GS_TITLES;
 		if (sound) {
 			PoolActivity.playPool(111);
 		}
@@ -481,7 +482,7 @@ public class View_Menu {
 							onplay=true;
 							View_Titles.initobject();
 							MyGameCanvas.isPause = false;
-							MyGameCanvas.gameState = 3;
+							MyGameCanvas.gameState = GameState.GS_TITLES;
 							if (sound) {
 								PoolActivity.playPool(111);
 							}

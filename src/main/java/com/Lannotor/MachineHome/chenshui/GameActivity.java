@@ -284,12 +284,12 @@ public class GameActivity extends Activity {
 							Level_Collect.JumpLevels);
 				}
 			} else {
-				// In the menu, sub-screens 3 and 4 both go back to screen 2. Other screens ignore
-				// Back.
-				if (View_Menu.menustate == 3) {
-					View_Menu.menustate = 2;
-				} else if (View_Menu.menustate == 4) {
-					View_Menu.menustate = 2;
+				// In the menu, settings and about both go back to the menu screen. Other screens
+				// ignore Back.
+				if (View_Menu.menustate == View_Menu.Menu_setting) {
+					View_Menu.menustate = View_Menu.Menu_jiemian;
+				} else if (View_Menu.menustate == View_Menu.Menu_guanyu) {
+					View_Menu.menustate = View_Menu.Menu_jiemian;
 				}
 			}
 		} else {
