@@ -179,7 +179,7 @@ public class GameActivity extends Activity {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 		// true sets ismove, so both canvas loops start ticking and drawing again.
-		mg.setPuase(true);
+		mg.setMove(true);
 
 		if (MyGameCanvas.gameState == GameState.GS_MENU) {
 			MyGameCanvas.gameState = GameState.GS_MENU;
@@ -205,7 +205,7 @@ public class GameActivity extends Activity {
 	@Override
 	protected void onPause() {
 		// false clears ismove, so neither canvas loop updates or draws until onResume.
-		mg.setPuase(false);
+		mg.setMove(false);
 
 		super.onPause();
 		if (MyGameCanvas.gameState == GameState.GS_MENU) {
@@ -238,7 +238,7 @@ public class GameActivity extends Activity {
 		if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
-		mg.setPuase(true);
+		mg.setMove(true);
 		// isLock flips on every change, so the resume block below runs only on every second
 		// change. Starting from false, the first change is skipped and the second one runs it.
 		if (isLock) {

@@ -353,9 +353,9 @@ public class MyGameCanvas extends SurfaceView implements Runnable,
 	}
 
 	/**
-	 * true means run and false means stop, the opposite of what the name suggests.
+	 * Sets ismove: true lets both loops run, false stops them.
 	 */
-	public void setPuase(boolean is) {
+	public void setMove(boolean is) {
 		ismove = is;
 	}
 
