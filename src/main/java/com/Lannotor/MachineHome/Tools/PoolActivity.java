@@ -218,7 +218,7 @@ public class PoolActivity {
 			music2.start();
 			music2.setVolume(sound_Nub1, sound_Nub1);// 设置音量大小
 		}
-	};
+	}
 
 	/*****************************************游戏界面开始背景音乐******************************************/
 
@@ -415,36 +415,32 @@ public class PoolActivity {
 		// Each music case starts a new thread per call, so creating and starting the player does
 		// not run on the caller's thread.
 		case 111:
-			final Thread titles1thread = new Thread(new Runnable() {
+			new Thread(new Runnable() {
 				public void run() {
 					Music_titles_group1();
 				}
-			});
-			titles1thread.start();
+			}).start();
 			break;
 		case 112:
-			final Thread titles2thread = new Thread(new Runnable() {
+			new Thread(new Runnable() {
 				public void run() {
 					Music_titles_group2();
 				}
-			});
-			titles2thread.start();
+			}).start();
 			break;
 		case 113:
-			final Thread titles3thread = new Thread(new Runnable() {
+			new Thread(new Runnable() {
 				public void run() {
 					Music_start_group1();
 				}
-			});
-			titles3thread.start();
+			}).start();
 			break;
 		case 114:
-			final Thread titles4thread = new Thread(new Runnable() {
+			new Thread(new Runnable() {
 				public void run() {
 					Music_start_group2();
 				}
-			});
-			titles4thread.start();
+			}).start();
 			break;
 		}
 	}

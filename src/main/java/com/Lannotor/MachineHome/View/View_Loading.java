@@ -42,7 +42,7 @@ public class View_Loading {
 		case 3:
 			Utils.Draw(loadImage[1], canvas, 400, 210);
 			Utils.Draw(loadImage[1], canvas,430, 210);
-			Utils.Draw(loadImage[1], canvas,460, 210);;
+			Utils.Draw(loadImage[1], canvas,460, 210);
 			break;
 		case 4:
 			Utils.Draw(loadImage[1], canvas, 400, 210);

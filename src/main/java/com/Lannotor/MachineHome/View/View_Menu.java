@@ -285,11 +285,11 @@ public class View_Menu {
 			fi = 0;
 		}
 		x = x + 10;
-		if (x >= (int) 854) {
+		if (x >= 854) {
 			x = x1 - 1064;
 		}
 		x1 = x1 + 10;
-		if (x1 >= (int) 854) {
+		if (x1 >= 854) {
 			x1 = x - 1064;
 
 		}
