@@ -21,7 +21,7 @@ import com.Lannotor.MachineHome.Levels.Level_Collect;
 import com.Lannotor.MachineHome.Tools.PoolActivity;
 import com.Lannotor.MachineHome.View.View_Menu;
 
-/** The launch, the menu's jobs and the titles. */
+/** The launch, the menu's buttons and the titles. */
 public class MenuTest extends GameTestBase {
 
 	@Test
